@@ -1,0 +1,14 @@
+package com.velverio.usr.repository;
+
+import com.velverio.usr.model.ItemList;
+
+import org.springframework.data.jpa.repository.JpaRepository;
+import org.springframework.stereotype.Repository;
+
+/**
+ * CRUD access by Long id, with no custom queries.
+ */
+@Repository
+public interface ItemListRepository extends JpaRepository<ItemList, Long>{
+
+}
