@@ -9,9 +9,12 @@ import org.junit.jupiter.api.BeforeEach;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.ConnectionCallback;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * The whole program on MariaDB, in a database of the tests' own. Every table but the status rows
@@ -52,5 +55,9 @@ public abstract class ApiTest {
         user.setMobile(mobile);
         user.setAvailable_points(points);
         return userRepository.save(user);
+    }
+
+    protected ResultActions send(MockHttpServletRequestBuilder request, String json) throws Exception {
+        return mvc.perform(request.contentType(MediaType.APPLICATION_JSON).content(json));
     }
 }
