@@ -20,7 +20,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * The whole program on MariaDB, in a database of the tests' own. Every table but the status rows
  * that data.sql fills is emptied before each test.
  */
-@SpringBootTest(properties = "spring.datasource.url=jdbc:mariadb://localhost:3306/trash2cash_test?createDatabaseIfNotExist=true")
+@SpringBootTest(properties = "spring.datasource.url=jdbc:mariadb://localhost:3306/usr_test?createDatabaseIfNotExist=true")
 @AutoConfigureMockMvc
 public abstract class ApiTest {
 

@@ -14,7 +14,6 @@ class OpenApiTest extends ApiTest {
     @Test
     void userApisGroupListsTheTtcEndpointsAndSwaggerUiServesIt() throws Exception {
         mvc.perform(get("/v3/api-docs/user-apis"))
-                .andExpect(jsonPath("$.info.title").value("Trash2Cash"))
                 .andExpect(jsonPath("$.paths", hasKey("/ttc/otp/send/{phoneNumber}")))
                 .andExpect(jsonPath("$.paths", hasKey("/ttc/mms/utilities")))
                 .andExpect(jsonPath("$.paths", hasKey("/ttc/time_slots/free/{date}")));

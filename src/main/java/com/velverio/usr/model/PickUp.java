@@ -4,8 +4,6 @@ import java.sql.Timestamp;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -19,10 +17,9 @@ import javax.persistence.Table;
 public class PickUp {
 
 	/**
-	 * Repository queries join this key to HomePoint.hp_id.
+	 * The caller sets it to its HomePoint.hp_id; repository queries join this key to it.
 	 */
 	@Id
-	@GeneratedValue(strategy = GenerationType.IDENTITY)
 	@Column(name = "hp_id")
 	private Long hp_id;
 

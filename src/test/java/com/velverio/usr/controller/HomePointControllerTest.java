@@ -30,6 +30,8 @@ class HomePointControllerTest extends ApiTest {
         send(put("/ttc/home_points/reschedule"), "{\"hp_id\":1,\"user\":{\"user_id\":1},\"timeslot\":{\"id\":2},\"itemList\":{\"id\":1}}");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM pick_up", Integer.class)).isZero();
         mvc.perform(get("/ttc/home_points/1")).andExpect(jsonPath("$.timeslot.date").value("2026-12-21"));
+        send(post("/ttc/pick_up"), "{\"hp_id\":1,\"pickupStatus\":{\"id\":1}}").andExpect(jsonPath("$.hp_id").value(1));
+        mvc.perform(get("/ttc/pick_up/scheduled/1/2026-12-20 10:00:00")).andExpect(jsonPath("$.content[*].hp_id", contains(1)));
 
         mvc.perform(delete("/ttc/home_points/1")).andExpect(status().isNoContent());
         mvc.perform(get("/ttc/home_points")).andExpect(jsonPath("$").isEmpty());

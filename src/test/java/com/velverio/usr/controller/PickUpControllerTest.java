@@ -14,7 +14,7 @@ class PickUpControllerTest extends ApiTest {
 
     @Test
     void createListFindScheduleCancelAndDelete() throws Exception {
-        send(post("/ttc/pick_up"), "{\"points\":30,\"pickup_time\":\"2026-12-20T09:30:00.000+00:00\",\"pickupStatus\":{\"id\":2}}")
+        send(post("/ttc/pick_up"), "{\"hp_id\":1,\"points\":30,\"pickup_time\":\"2026-12-20T09:30:00.000+00:00\",\"pickupStatus\":{\"id\":2}}")
                 .andExpect(jsonPath("$.hp_id").value(1));
         mvc.perform(get("/ttc/pick_up")).andExpect(jsonPath("$[*].points", contains(30)));
         mvc.perform(get("/ttc/pick_up/1")).andExpect(jsonPath("$.pickupStatus.status").value("confirmed"));

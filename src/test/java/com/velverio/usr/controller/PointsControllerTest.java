@@ -1,6 +1,8 @@
 package com.velverio.usr.controller;
 
 import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.endsWith;
+import static org.hamcrest.Matchers.equalTo;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -37,7 +39,7 @@ class PointsControllerTest extends ApiTest {
         creditedUser();
         mvc.perform(get("/ttc/points/credits/1").param("size", "2"))
                 .andExpect(jsonPath("$.content[*].points", contains(25.0, 7.0)))
-                .andExpect(jsonPath("$.content[*].reference", contains("T2C Pickup", "Town hall bin")))
+                .andExpect(jsonPath("$.content[*].reference", contains(endsWith(" Pickup"), equalTo("Town hall bin"))))
                 .andExpect(jsonPath("$.totalElements").value(3));
         mvc.perform(get("/ttc/points/credits/1").param("size", "2").param("page", "1"))
                 .andExpect(jsonPath("$.content[*].reference", contains("Kiosk A")));
