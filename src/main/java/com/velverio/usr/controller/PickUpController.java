@@ -40,33 +40,33 @@ public class PickUpController {
     }
 
     @GetMapping("history/{userId}/{date}")
-    public Page<PickUp> getCompletedPickUpFromDate(@PathVariable String date, @PathVariable Long userId, @RequestParam(defaultValue = "10") int size, @RequestParam(defaultValue = "pickup_time") String sortBy, @RequestParam(defaultValue = "desc") String sortDirection) throws ParseException {
+    public Page<PickUp> getCompletedPickUpFromDate(@PathVariable String date, @PathVariable Long userId, @RequestParam(defaultValue = "0") int page, @RequestParam(defaultValue = "10") int size, @RequestParam(defaultValue = "pickup_time") String sortBy, @RequestParam(defaultValue = "desc") String sortDirection) throws ParseException {
         Sort.Direction direction = sortDirection.equalsIgnoreCase("asc") ? Sort.Direction.ASC : Sort.Direction.DESC;
-        Pageable pageable = PageRequest.of(0, size, Sort.by(direction, sortBy));
+        Pageable pageable = PageRequest.of(page, size, Sort.by(direction, sortBy));
         java.sql.Date sqlDate = convertStringToSqlDate(date);
         return pickUpService.getCompletedPickUpFromDate(pageable, sqlDate, userId);
     }
 
     @GetMapping("ongoing/{userId}/{date}")
-    public Page<PickUp> getOngoingPickUpFromDate(@PathVariable String date, @PathVariable Long userId, @RequestParam(defaultValue = "10") int size, @RequestParam(defaultValue = "ts.date") String sortBy, @RequestParam(defaultValue = "desc") String sortDirection) throws ParseException {
+    public Page<PickUp> getOngoingPickUpFromDate(@PathVariable String date, @PathVariable Long userId, @RequestParam(defaultValue = "0") int page, @RequestParam(defaultValue = "10") int size, @RequestParam(defaultValue = "ts.date") String sortBy, @RequestParam(defaultValue = "desc") String sortDirection) throws ParseException {
         Sort.Direction direction = sortDirection.equalsIgnoreCase("asc") ? Sort.Direction.ASC : Sort.Direction.DESC;
-        Pageable pageable = PageRequest.of(0, size, Sort.by(direction, sortBy));
+        Pageable pageable = PageRequest.of(page, size, Sort.by(direction, sortBy));
         java.sql.Date sqlDate = convertStringToSqlDate(date);
         return pickUpService.getOngoingPickUpFromDate(pageable, sqlDate, userId);
     }
 
     @GetMapping("scheduled/{userId}/{date}")
-    public Page<PickUp> getScheduledPickUpFromDate(@PathVariable String date, @PathVariable Long userId, @RequestParam(defaultValue = "10") int size, @RequestParam(defaultValue = "ts.date") String sortBy, @RequestParam(defaultValue = "desc") String sortDirection) throws ParseException {
+    public Page<PickUp> getScheduledPickUpFromDate(@PathVariable String date, @PathVariable Long userId, @RequestParam(defaultValue = "0") int page, @RequestParam(defaultValue = "10") int size, @RequestParam(defaultValue = "ts.date") String sortBy, @RequestParam(defaultValue = "desc") String sortDirection) throws ParseException {
         Sort.Direction direction = sortDirection.equalsIgnoreCase("asc") ? Sort.Direction.ASC : Sort.Direction.DESC;
-        Pageable pageable = PageRequest.of(0, size, Sort.by(direction, sortBy));
+        Pageable pageable = PageRequest.of(page, size, Sort.by(direction, sortBy));
         java.sql.Date sqlDate = convertStringToSqlDate(date);
         return pickUpService.getScheduledPickUpFromDate(pageable, sqlDate, userId);
     }
 
     @GetMapping("cancelled/{userId}/{date}")
-    public Page<PickUp> getCancelledPickUpFromDate(@PathVariable String date, @PathVariable Long userId, @RequestParam(defaultValue = "10") int size, @RequestParam(defaultValue = "ts.date") String sortBy, @RequestParam(defaultValue = "desc") String sortDirection) throws ParseException {
+    public Page<PickUp> getCancelledPickUpFromDate(@PathVariable String date, @PathVariable Long userId, @RequestParam(defaultValue = "0") int page, @RequestParam(defaultValue = "10") int size, @RequestParam(defaultValue = "ts.date") String sortBy, @RequestParam(defaultValue = "desc") String sortDirection) throws ParseException {
         Sort.Direction direction = sortDirection.equalsIgnoreCase("asc") ? Sort.Direction.ASC : Sort.Direction.DESC;
-        Pageable pageable = PageRequest.of(0, size, Sort.by(direction, sortBy));
+        Pageable pageable = PageRequest.of(page, size, Sort.by(direction, sortBy));
         java.sql.Date sqlDate = convertStringToSqlDate(date);
         return pickUpService.getCancelledPickUpFromDate(pageable, sqlDate, userId);
     }

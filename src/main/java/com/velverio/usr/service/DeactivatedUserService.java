@@ -48,7 +48,7 @@ public class DeactivatedUserService {
             return response;
         }
         User usr = users.get(0);
-        if (usr.getUser_id() == null){
+        if (usr.getUser_id() == null || findDeactivatedUserByUser_id(usr.getUser_id()).isEmpty()){
             response.setStatus(false);
             response.setHeader("User Exists");
             response.setMessage("A User With The Same Email Or Mobile Already Exists");
@@ -69,7 +69,7 @@ public class DeactivatedUserService {
         if(users.size() == 1){
             System.out.println("if");
             User usr = users.get(0);
-            if (usr.getUser_id() == null){
+            if (usr.getUser_id() == null || findDeactivatedUserByUser_id(usr.getUser_id()).isEmpty()){
                 response.setStatus(false);
                 response.setHeader("User Exists");
                 response.setMessage("User With The Same Email Or Mobile Does Exists");

@@ -46,9 +46,9 @@ public class DriverService {
         if (driver != null) {
             driver.setDriverStatus(driverStatus);
             driver.setLast_online(last_online);
-            driverRepository.save(driver);
+            driver = driverRepository.save(driver);
         }
-        return driverRepository.save(driver);
+        return driver;
     }
 
     public void deleteDriver(Long id) {

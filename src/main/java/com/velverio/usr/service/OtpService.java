@@ -9,6 +9,7 @@ import com.velverio.usr.model.User;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.ZoneOffset;
@@ -19,8 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
@@ -35,6 +35,7 @@ import org.springframework.stereotype.Service;
 @Service
 public class OtpService {
     private static final SecureRandom RANDOM = new SecureRandom();
+    private static final int MAX_OTP_ATTEMPTS = 3;
 
     @Autowired
     private UserService userService;
@@ -63,6 +64,7 @@ public class OtpService {
         }
         String otp = generateRandomOTP();
         cache.put(phoneNumber, otp);
+        cacheManager.getCache("otpAttemptCache").evict(phoneNumber);
 
         // send the OTP to the user's phone number using the sendOTP method
         sendOTP(phoneNumber, otp);
@@ -70,12 +72,23 @@ public class OtpService {
         return otp;
     }
 
-    public boolean verifyOTP(String phoneNumber, String userInputOTP) {
+    public synchronized boolean verifyOTP(String phoneNumber, String userInputOTP) {
         Cache cache = cacheManager.getCache("otpCache");
         Cache.ValueWrapper valueWrapper = cache.get(phoneNumber);
         if (valueWrapper != null && valueWrapper.get() != null) {
             String storedOTP = (String) valueWrapper.get();
-            return storedOTP.equals(userInputOTP);
+            // An OTP serves one verification, and is dropped after MAX_OTP_ATTEMPTS wrong ones
+            Cache attemptCache = cacheManager.getCache("otpAttemptCache");
+            Integer failed = attemptCache.get(phoneNumber, Integer.class);
+            int attempts = (failed == null ? 0 : failed) + 1;
+            boolean valid = storedOTP.equals(userInputOTP);
+            if (valid || attempts >= MAX_OTP_ATTEMPTS) {
+                cache.evict(phoneNumber);
+                attemptCache.evict(phoneNumber);
+            } else {
+                attemptCache.put(phoneNumber, attempts);
+            }
+            return valid;
         }
         return false;
     }
@@ -181,10 +194,9 @@ public class OtpService {
 
         httpPost.setEntity(new StringEntity(requestBody, ContentType.APPLICATION_JSON));
 
-        try {
-            HttpResponse response = ((HttpClient) client).execute(httpPost);
+        try (client; CloseableHttpResponse response = client.execute(httpPost);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent()))) {
             // Handle the response from the SMS API
-            BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
             StringBuilder result = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
@@ -192,7 +204,7 @@ public class OtpService {
             }
             System.out.println(result.toString());
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
     }
     private static String getCurrentDateTime() {

@@ -33,9 +33,8 @@ public class SavedLocationService {
   }
 
   /**
-   * Upserts by user id and name. When several rows match, the last one in the list is updated.
-   * That row is deleted by id and the same entity object is then saved with the new location and
-   * second number.
+   * Upserts by user id and name. When several rows match, the last one in the list is updated in
+   * place with the new location and second number, keeping its id.
    */
   public SavedLocation saveOrUpdateSavedLocation(SavedLocation savedLocation) {
     List<SavedLocation> existingLocations =
@@ -47,7 +46,6 @@ public class SavedLocationService {
       SavedLocation existingLocation = existingLocations.get(existingLocations.size() - 1);
       existingLocation.setLocation(savedLocation.getLocation());
       existingLocation.setSecondNum(savedLocation.getSecondNum());
-      deleteSavedLocation(existingLocation.getId());
       return savedLocationRepository.save(existingLocation);
     }
   }
@@ -67,7 +65,6 @@ public class SavedLocationService {
       existingLocation.setName(savedLocation.getName());
       existingLocation.setLocation(savedLocation.getLocation());
       existingLocation.setSecondNum(savedLocation.getSecondNum());
-      deleteSavedLocation(existingLocation.getId());
       return savedLocationRepository.save(existingLocation);
     }
   }

@@ -36,7 +36,7 @@ public class UserService {
 
     public Integer findAvailablePointsById(Long id) {
         User usr =userRepository.findById(id).orElse(null);
-        return usr.getAvailable_points();
+        return usr == null ? null : usr.getAvailable_points();
     }
 
     public List<User> findUserByEmailOrMobile(String email, String mobile) {
@@ -58,6 +58,9 @@ public class UserService {
      */
     public User updateUserNewNotif(User user) {
         User usr = userRepository.findById(user.getUser_id()).orElse(null);
+        if (usr == null) {
+            return null;
+        }
         usr.setNotif_token(user.getNotif_token());
         return userRepository.save(usr);
     }
@@ -86,10 +89,9 @@ public class UserService {
               System.out.println(existingUser.toString());
     		
 
-              saveUser(existingUser);
-
         try
             {
+                  saveUser(existingUser);
             	  usr.add(existingUser);
                   response.setStatus(true);
                   response.setHeader("Success");
@@ -128,9 +130,9 @@ public class UserService {
         if (user != null) {
             user.setUserStatus(userStatus);
             user.setLast_online(last_online);
-            userRepository.save(user);
+            user = userRepository.save(user);
         }
-        return userRepository.save(user);
+        return user;
     }
 
     public User saveUser(User user) {

@@ -41,12 +41,14 @@ public class UserStatusService {
      */
     public UserStatus updateUserStatus(Long id, UserStatus userStatusDetails) {
         UserStatus userStatus = userStatusRepository.findById(id).orElse(null);
+        if (userStatus == null) {
+            return null;
+        }
         userStatus.setStatus(userStatusDetails.getStatus());
         return userStatusRepository.save(userStatus);
     }
 
     public void deleteUserStatus(Long id) {
-        UserStatus userStatus = userStatusRepository.findById(id).orElse(null);
-        userStatusRepository.delete(userStatus);
+        userStatusRepository.findById(id).ifPresent(userStatusRepository::delete);
     }
 }

@@ -50,4 +50,12 @@ class DeactivatedUserControllerTest extends ApiTest {
                 .andExpect(jsonPath("$.status").value(true)).andExpect(jsonPath("$.header").value("Temporarily Deactivated Account"));
         mvc.perform(get("/ttc/deactivated_user/login/check/0700000000")).andExpect(jsonPath("$.status").value(false));
     }
+
+    @Test
+    void signUpAndLoginChecksLetAnActiveUserThrough() throws Exception {
+        user("94770000032", 0);
+        mvc.perform(get("/ttc/deactivated_user/signup/check/94770000032@example.com/0700000000"))
+                .andExpect(jsonPath("$.status").value(false)).andExpect(jsonPath("$.message").value("A User With The Same Email Or Mobile Already Exists"));
+        mvc.perform(get("/ttc/deactivated_user/login/check/94770000032")).andExpect(jsonPath("$.status").value(false));
+    }
 }

@@ -6,22 +6,51 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.sun.net.httpserver.HttpServer;
 import com.velverio.usr.ApiTest;
 import com.velverio.usr.model.User;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.cache.CacheManager;
 import org.springframework.http.MediaType;
+import org.springframework.test.context.DynamicPropertyRegistry;
+import org.springframework.test.context.DynamicPropertySource;
 
 class OTPControllerTest extends ApiTest {
+
+    private static final List<String> SMS_BODIES = new CopyOnWriteArrayList<>();
 
     @Autowired
     private CacheManager cacheManager;
 
+    /** An SMS gateway on this machine that keeps each request body it is sent. */
+    @DynamicPropertySource
+    static void smsGateway(DynamicPropertyRegistry registry) throws IOException {
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        gateway.createContext("/sms", exchange -> {
+            SMS_BODIES.add(new String(exchange.getRequestBody().readAllBytes()));
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes());
+            exchange.close();
+        });
+        gateway.start();
+        registry.add("dialog.api.url", () -> "http://localhost:" + gateway.getAddress().getPort() + "/sms");
+    }
+
     private String sendOtp(String mobile) throws Exception {
         mvc.perform(post("/ttc/otp/send/" + mobile)).andExpect(content().string("OTP generated"));
         return cacheManager.getCache("otpCache").get(mobile, String.class);
+    }
+
+    private void login(String mobile, String otp, boolean valid) throws Exception {
+        mvc.perform(post("/ttc/otp/login/verify/" + mobile + "/" + otp).contentType(MediaType.APPLICATION_JSON).content("{}"))
+                .andExpect(jsonPath("$.status").value(valid));
     }
 
     @Test
@@ -33,7 +62,9 @@ class OTPControllerTest extends ApiTest {
 
     @Test
     void sendPutsAFourDigitOtpInTheCache() throws Exception {
-        assertThat(sendOtp("94770000003")).matches("\\d{4}");
+        String otp = sendOtp("94770000003");
+        assertThat(otp).matches("\\d{4}");
+        assertThat(SMS_BODIES).anyMatch(body -> body.contains("\"number\":\"94770000003\"") && body.contains("Your OTP is " + otp));
     }
 
     @Test
@@ -61,5 +92,24 @@ class OTPControllerTest extends ApiTest {
                 .andExpect(jsonPath("$.status").value(true))
                 .andExpect(jsonPath("$.user[0].notif_token").value("token-2"));
         assertThat(userRepository.findByMobile("94770000005").get(0).getNotif_token()).isEqualTo("token-2");
+    }
+
+    @Test
+    void anOtpServesOneLoginAndFallsAfterThreeWrongTries() throws Exception {
+        user("94770000006", 0);
+        String otp = sendOtp("94770000006");
+        login("94770000006", otp, true);
+        login("94770000006", otp, false);
+
+        otp = sendOtp("94770000006");
+        login("94770000006", "0000", false);
+        login("94770000006", "0000", false);
+        login("94770000006", otp, true);
+
+        otp = sendOtp("94770000006");
+        for (int i = 0; i < 3; i++) {
+            login("94770000006", "0000", false);
+        }
+        login("94770000006", otp, false);
     }
 }

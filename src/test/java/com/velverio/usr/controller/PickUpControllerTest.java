@@ -40,6 +40,7 @@ class PickUpControllerTest extends ApiTest {
         }
         String date = "/1/2026-12-20 10:30:00";
         mvc.perform(get("/ttc/pick_up/history" + date)).andExpect(jsonPath("$.content[*].hp_id", contains(11, 1)));
+        mvc.perform(get("/ttc/pick_up/history" + date + "?size=1&page=1")).andExpect(jsonPath("$.content[*].hp_id", contains(1)));
         mvc.perform(get("/ttc/pick_up/ongoing" + date)).andExpect(jsonPath("$.content[*].hp_id", contains(3)));
         mvc.perform(get("/ttc/pick_up/scheduled" + date)).andExpect(jsonPath("$.content[*].hp_id", contains(9, 5)));
         mvc.perform(get("/ttc/pick_up/cancelled" + date)).andExpect(jsonPath("$.content[*].hp_id", contains(7)));

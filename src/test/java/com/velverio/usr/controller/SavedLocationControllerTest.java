@@ -19,10 +19,11 @@ class SavedLocationControllerTest extends ApiTest {
     @Test
     void savingAgainReplacesHomeAndTheOtherLocation() throws Exception {
         send(post("/ttc/saved_locations"), location("Home", "1"));
-        send(post("/ttc/saved_locations"), location("Home", "2")).andExpect(jsonPath("$.location").value("2"));
+        send(post("/ttc/saved_locations"), location("Home", "2")).andExpect(jsonPath("$.location").value("2")).andExpect(jsonPath("$.id").value(1));
         send(post("/ttc/saved_locations"), location("Office", "3"));
         send(post("/ttc/saved_locations/other"), location("Gym", "4"));
-        send(post("/ttc/saved_locations/other"), location("Mum", "5")).andExpect(jsonPath("$.secondNum").value("0775"));
+        send(post("/ttc/saved_locations/other"), location("Mum", "5")).andExpect(jsonPath("$.secondNum").value("0775"))
+                .andExpect(jsonPath("$.id").value(3));
         mvc.perform(get("/ttc/saved_locations")).andExpect(jsonPath("$[*].location", contains("2", "3", "5")));
         mvc.perform(get("/ttc/saved_locations/by_user/Home/1")).andExpect(jsonPath("$[*].location", contains("2")));
         mvc.perform(get("/ttc/saved_locations/by_user/1")).andExpect(jsonPath("$[*].name", contains("Mum")));

@@ -47,6 +47,7 @@ class UserControllerTest extends ApiTest {
                 .andExpect(jsonPath("$.message").value("We Could Not Find Your Account, Please Try Later")).andExpect(jsonPath("$.user").isEmpty());
         mvc.perform(put("/ttc/users/1/status/inactive")).andExpect(jsonPath("$.userStatus.status").value("inactive"))
                 .andExpect(jsonPath("$.last_online").isNotEmpty());
+        mvc.perform(put("/ttc/users/7/status/inactive")).andExpect(status().isOk()).andExpect(content().string(""));
     }
 
     @Test
