@@ -48,14 +48,14 @@ public class DeactivatedUserService {
             return response;
         }
         User usr = users.get(0);
-        if (usr.getUser_id() == null || findDeactivatedUserByUser_id(usr.getUser_id()).isEmpty()){
+        List<DeactivatedUser> duUsr = findDeactivatedUserByUser_id(usr.getUser_id());
+        if (usr.getUser_id() == null || duUsr.isEmpty()){
             response.setStatus(false);
             response.setHeader("User Exists");
             response.setMessage("A User With The Same Email Or Mobile Already Exists");
             response.setUser(null);
             return response;
         }
-        List<DeactivatedUser> duUsr = findDeactivatedUserByUser_id(usr.getUser_id());
         response.setStatus(true);
         response.setHeader("User Exists");
         response.setMessage("We Found A Temporarily Deactivated Account With The Same Email Or Mobile, For the Reason Of:\n\n     "+duUsr.get(0).getReason().getReason()+".\n\nLogin With this Mobile To Activate Your Account.");
@@ -69,14 +69,14 @@ public class DeactivatedUserService {
         if(users.size() == 1){
             System.out.println("if");
             User usr = users.get(0);
-            if (usr.getUser_id() == null || findDeactivatedUserByUser_id(usr.getUser_id()).isEmpty()){
+            List<DeactivatedUser> duUsr = findDeactivatedUserByUser_id(usr.getUser_id());
+            if (usr.getUser_id() == null || duUsr.isEmpty()){
                 response.setStatus(false);
                 response.setHeader("User Exists");
                 response.setMessage("User With The Same Email Or Mobile Does Exists");
                 response.setUser(null);
                 return response;
             }
-            List<DeactivatedUser> duUsr = findDeactivatedUserByUser_id(usr.getUser_id());
             response.setStatus(true);
             response.setHeader("Temporarily Deactivated Account");
             response.setMessage("We Found A Temporarily Deactivated Account With The Same Email Or Mobile, For the Reason Of:\n\n     "+duUsr.get(0).getReason().getReason()+".\n\nLogin With this Mobile To Activate Your Account.");
