@@ -17,7 +17,7 @@ public interface TimeSlotRepository extends JpaRepository<Timeslot, Long> {
      * pickups count as 0 and stay in the result.
      */
     @Query("SELECT t FROM Timeslot t JOIN Sector s ON t.sector.id=s.id LEFT JOIN HomePoint hp ON hp.timeslot.id = t.id LEFT JOIN PickUp p ON p.hp_id = hp.hp_id WHERE t.date=:date AND s.name=:name GROUP BY t.id HAVING COUNT(p.hp_id) < t.max")
-    List<Timeslot> findTimeslotsWithExceededMax(Date date, String name);
+    List<Timeslot> findTimeslotsBelowMax(Date date, String name);
 
     /**
      * Sorted by start time.

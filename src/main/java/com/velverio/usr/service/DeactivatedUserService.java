@@ -33,8 +33,8 @@ public class DeactivatedUserService {
         return deactivatedUserRepository.findById(deactivatedUserId).orElse(null);
     }
 
-    public List<DeactivatedUser> findDeactivatedUserByUser_id(Long UserId) {
-        return deactivatedUserRepository.findAllByUser_Id(UserId);
+    public List<DeactivatedUser> findDeactivatedUserByUser_id(Long userId) {
+        return deactivatedUserRepository.findAllByUser_Id(userId);
     }
 
     public SMSResponse findSignUpDeactivatedUserById(String email, String mobile) {
@@ -123,7 +123,7 @@ public class DeactivatedUserService {
         return response;
     }
 
-    public void deleteDeactivatedUser(Long userId) {
-        deactivatedUserRepository.deleteById(userId);
+    public void deleteDeactivatedUser(Long id) {
+        deactivatedUserRepository.deleteById(id);
     }
 }

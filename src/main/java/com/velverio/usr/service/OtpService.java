@@ -131,9 +131,9 @@ public class OtpService {
         SMSResponse response = new SMSResponse();
         if (isOTPValid){
             try{
-                User usrr = userService.findUserByMobile(phoneNumber).get(0);
-                usrr.setNotif_token(u.getNotif_token());
-                User user = userService.saveUser(usrr);
+                User existingUser = userService.findUserByMobile(phoneNumber).get(0);
+                existingUser.setNotif_token(u.getNotif_token());
+                User user = userService.saveUser(existingUser);
                 response.setStatus(true);
                 response.setHeader("Log In Successful");
                 response.setMessage("Welcome Back !");

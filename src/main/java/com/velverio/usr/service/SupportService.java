@@ -33,10 +33,10 @@ public class SupportService {
      */
     public SMSResponse createSupport(Support support){
         supportRepository.save(support);
-        boolean  supprt = supportRepository.existsById(support.getId());
+        boolean  saved = supportRepository.existsById(support.getId());
 
         SMSResponse response =  new SMSResponse();
-    if (supprt == true){
+    if (saved == true){
 
       try{
         response.setStatus(true);

@@ -61,7 +61,7 @@ public class TimeSlotService {
         return Collections.emptyList(); // Return an empty list if sectorIn is not found
     }
 
-        List<Timeslot> list = repository.findTimeslotsWithExceededMax(date, sectorIn);
+        List<Timeslot> list = repository.findTimeslotsBelowMax(date, sectorIn);
         System.out.println(list);
         return list;
     }
