@@ -26,10 +26,6 @@ public class DropOffPointService {
         return repository.sumPointsByUserId(id);
     }
 
-    public Integer sumMachinePointById(Long id) {
-        return repository.sumPointsByUserId(id);
-    }
-
     public DropoffPoint createDropOffPoint(DropoffPoint dropOffPoint) {
         return repository.save(dropOffPoint);
     }

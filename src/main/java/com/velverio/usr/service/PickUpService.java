@@ -77,7 +77,7 @@ public class PickUpService {
      */
     public PickUp scheduledPickUp(Long hp_id) {
         PickUp pickup = pickUpRepository.findById(hp_id).orElse(null);
-        PickupStatus pickupStatus = pickupStatusService.getPickUpstatusByStatus("scheduled").get(0);
+        PickupStatus pickupStatus = pickupStatusService.getPickupStatusByStatus("scheduled").get(0);
         pickup.setPickupStatus(pickupStatus);
         pickup = pickUpRepository.save(pickup);
         return pickup;
@@ -88,7 +88,7 @@ public class PickUpService {
      */
     public PickUp cancellPickUp(Long hp_id) {
         PickUp pickup = pickUpRepository.findById(hp_id).orElse(null);
-        PickupStatus pickupStatus = pickupStatusService.getPickUpstatusByStatus("cancelled").get(0);
+        PickupStatus pickupStatus = pickupStatusService.getPickupStatusByStatus("cancelled").get(0);
         pickup.setPickupStatus(pickupStatus);
         pickup = pickUpRepository.save(pickup);
         return pickup;

@@ -26,14 +26,9 @@ public class PickupStatusService {
     }
 
     /**
-     * Both lookups run the same query and can return an empty list. Callers that take element 0
-     * need at least one match.
+     * Can return an empty list. Callers that take element 0 need at least one match.
      */
     public List<PickupStatus> getPickupStatusByStatus(String status) {
-        return repository.findByStatus(status);
-    }
-
-    public List<PickupStatus> getPickUpstatusByStatus(String status) {
         return repository.findByStatus(status);
     }
 
