@@ -31,8 +31,7 @@ public class FaqService {
     public Faq createFaq(Faq faq) {
         faq.setAddedDate(LocalDateTime.now());
         faq.setVisible(true);
-        faq = faqRepository.save(faq);
-        return  faq;
+        return faqRepository.save(faq);
     }
 
     public Faq updateFaq(Long id, Faq faqDetails) {

@@ -33,8 +33,7 @@ public class HomePointService {
 
     public HomePoint rescheduleHomePoint(HomePoint homePoint) {
         pickUpService.deletePickUp(homePoint.getHp_id());
-        HomePoint hp = repository.save(homePoint);
-        return hp;
+        return repository.save(homePoint);
     }
 
     public List<HomePoint> getAllHomePoints() {
@@ -48,8 +47,7 @@ public class HomePointService {
     public HomePoint createHomePoint(HomePoint homePoint) {
         ItemList itemList = itemListService.saveItemList(homePoint.getItemList());
         homePoint.setItemList(itemList);
-        HomePoint hp = repository.save(homePoint);
-        return hp;
+        return repository.save(homePoint);
     }
 
     public HomePoint saveHomepoint(HomePoint hp){

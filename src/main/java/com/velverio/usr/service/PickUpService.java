@@ -79,8 +79,7 @@ public class PickUpService {
         PickUp pickup = pickUpRepository.findById(hp_id).orElse(null);
         PickupStatus pickupStatus = pickupStatusService.getPickupStatusByStatus("scheduled").get(0);
         pickup.setPickupStatus(pickupStatus);
-        pickup = pickUpRepository.save(pickup);
-        return pickup;
+        return pickUpRepository.save(pickup);
     }
 
     /**
@@ -90,7 +89,6 @@ public class PickUpService {
         PickUp pickup = pickUpRepository.findById(hp_id).orElse(null);
         PickupStatus pickupStatus = pickupStatusService.getPickupStatusByStatus("cancelled").get(0);
         pickup.setPickupStatus(pickupStatus);
-        pickup = pickUpRepository.save(pickup);
-        return pickup;
+        return pickUpRepository.save(pickup);
     }
 }
